@@ -1,5 +1,6 @@
 package torroria.crcardcreator;
 
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -18,6 +19,7 @@ public class SavedShow extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         savedImg = new ImageView(this);
         setContentView(savedImg);
-        savedImg.setImageURI(Uri.parse(getIntent().getStringExtra("SAVED_FILE")));
+        savedImg.setImageBitmap(BitmapFactory.decodeFile(
+                Uri.parse(getIntent().getStringExtra("SAVED_FILE")).getPath()));
     }
 }

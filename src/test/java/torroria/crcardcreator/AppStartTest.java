@@ -1,16 +1,11 @@
 package torroria.crcardcreator;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.os.Environment;
-import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,11 +56,16 @@ public class AppStartTest {
         });
         CreateActivity activity = Robolectric.setupActivity(CreateActivity.class);
         ActivityCompat.setPermissionCompatDelegate(null);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView grid = activity.findViewById(R.id.recycler_view);
-        assertEquals(5, grid.getChildCount());
-        assertEquals("Hitpoints", ((TextView) grid.getChildAt(0).findViewById(R.id.textView)).getText().toString());
+        assertEquals(List.of("Hitpoints=1000", "Damage=100", "Damage per second=80", "Count=x1",
+                "Radius=2"), Screen.tiles(activity));
         assertEquals(List.of(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE), asked);
+    }
+
+    @Test
+    public void launcherOpensTheSavedCardsEmptyWhenNothingIsSaved() {
+        SavedActivity activity = Robolectric.setupActivity(SavedActivity.class);
+        RecyclerView grid = activity.findViewById(R.id.recycleViewLibrary);
+        assertEquals(0, grid.getAdapter().getItemCount());
     }
 }
