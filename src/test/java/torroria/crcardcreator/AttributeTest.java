@@ -42,17 +42,12 @@ public class AttributeTest {
         list.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.value_text).performClick();
     }
 
-    static void tap(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-        Screen.idle();
-    }
-
     /** Adds attribute {@code index} with a free value, as a user does. */
     void addValue(int index, String value) {
         Dialog dialog = openAttributes();
         tapValue(dialog, index);
         ((EditText) dialog.findViewById(R.id.edit_text)).setText(value);
-        tap(dialog, R.id.update_btn);
+        Screen.tap(dialog, R.id.update_btn);
     }
 
     @Test
@@ -66,16 +61,16 @@ public class AttributeTest {
         row.findViewById(R.id.edit_item).performClick();
         View panel = dialog.findViewById(R.id.edit_dialog);
         assertEquals(View.VISIBLE, panel.getVisibility());
-        tap(dialog, R.id.cancel_btn);
+        Screen.tap(dialog, R.id.cancel_btn);
         assertEquals(View.GONE, panel.getVisibility());
 
         tapValue(dialog, 5);
-        tap(dialog, R.id.update_btn);
+        Screen.tap(dialog, R.id.update_btn);
         assertEquals("Enter Value ...", ShadowToast.getTextOfLatestToast());
         assertEquals(5, Screen.tiles(activity).size());
 
         ((EditText) dialog.findViewById(R.id.edit_text)).setText("3");
-        tap(dialog, R.id.update_btn);
+        Screen.tap(dialog, R.id.update_btn);
         assertFalse(dialog.isShowing());
         assertEquals("Deploy Time=3", Screen.tiles(activity).get(5));
     }
@@ -89,7 +84,7 @@ public class AttributeTest {
             tapValue(dialog, r[0]);
             assertEquals(View.VISIBLE, dialog.findViewById(r[1]).getVisibility());
             assertEquals(View.GONE, dialog.findViewById(R.id.edit_dialog).getVisibility());
-            tap(dialog, r[2]);
+            Screen.tap(dialog, r[2]);
             assertFalse(dialog.isShowing());
         }
         assertEquals(List.of("Targets=Air & Ground", "Speed=Fast", "Range=Melee"),
@@ -106,7 +101,7 @@ public class AttributeTest {
         EditText input = edit.findViewById(R.id.edit_input);
         assertEquals("2", input.getText().toString());
         input.setText("3");
-        tap(edit, R.id.edit_btn);
+        Screen.tap(edit, R.id.edit_btn);
         assertEquals("Hit Speed=3sec", Screen.tiles(activity).get(5));
     }
 
@@ -115,7 +110,7 @@ public class AttributeTest {
         Dialog dialog = openAttributes();
         tapValue(dialog, 0);
         ((EditText) dialog.findViewById(R.id.edit_text)).setText("900");
-        tap(dialog, R.id.update_btn);
+        Screen.tap(dialog, R.id.update_btn);
         assertEquals("Hitpoints : Already Exist !", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
         assertEquals("Hitpoints=1000", Screen.tiles(activity).get(0));
@@ -137,11 +132,11 @@ public class AttributeTest {
         EditText input = edit.findViewById(R.id.edit_input);
         assertEquals("100", input.getText().toString());
         input.setText("120");
-        tap(edit, R.id.edit_btn);
+        Screen.tap(edit, R.id.edit_btn);
         assertEquals("Damage=120", Screen.tiles(activity).get(1));
 
         Screen.tapItem(grid, 0);
-        tap(ShadowDialog.getLatestDialog(), R.id.del_btn);
+        Screen.tap(ShadowDialog.getLatestDialog(), R.id.del_btn);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
         assertEquals(List.of("Damage=120", "Damage per second=80", "Count=x1", "Radius=2"),
                 Screen.tiles(activity));
@@ -158,14 +153,14 @@ public class AttributeTest {
             int[] r = rowOptionNewOptionRemove[i];
             Dialog dialog = openAttributes();
             tapValue(dialog, r[0]);
-            tap(dialog, r[1]);
+            Screen.tap(dialog, r[1]);
 
             Screen.tapItem(grid, 5);
-            tap(ShadowDialog.getLatestDialog(), r[2]);
+            Screen.tap(ShadowDialog.getLatestDialog(), r[2]);
             assertEquals(edited[i], Screen.tiles(activity).get(5));
 
             Screen.tapItem(grid, 5);
-            tap(ShadowDialog.getLatestDialog(), r[3]);
+            Screen.tap(ShadowDialog.getLatestDialog(), r[3]);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
             assertEquals(5, Screen.tiles(activity).size());
         }

@@ -38,11 +38,6 @@ public class EditorTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    static void tap(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-        Screen.idle();
-    }
-
     String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -51,7 +46,7 @@ public class EditorTest {
     public void instructionsShowUntilClosedOnce() {
         Dialog instructions = ShadowDialog.getLatestDialog();
         assertTrue(instructions.isShowing());
-        tap(instructions, R.id.inst_close);
+        Screen.tap(instructions, R.id.inst_close);
         assertFalse(instructions.isShowing());
         assertFalse(activity.getSharedPreferences("pref", Context.MODE_PRIVATE).getBoolean("show", true));
 
@@ -67,12 +62,12 @@ public class EditorTest {
         EditText field = dialog.findViewById(R.id.title_text);
         assertEquals("", field.getText().toString());
         field.setText("Knight");
-        tap(dialog, R.id.check_no);
+        Screen.tap(dialog, R.id.check_no);
         assertEquals("Name", text(R.id.title_name));
 
         dialog = tap(R.id.title_name);
         ((EditText) dialog.findViewById(R.id.title_text)).setText("Knight");
-        tap(dialog, R.id.check_yes);
+        Screen.tap(dialog, R.id.check_yes);
         assertFalse(dialog.isShowing());
         assertEquals("Knight", text(R.id.title_name));
         assertEquals("Knight", activity.titleNameString);
@@ -85,7 +80,7 @@ public class EditorTest {
         EditText field = dialog.findViewById(R.id.title_text);
         assertEquals("Description", field.getText().toString());
         field.setText("Swings a sword");
-        tap(dialog, R.id.check_yes);
+        Screen.tap(dialog, R.id.check_yes);
         assertEquals("Swings a sword", text(R.id.description));
     }
 
@@ -93,7 +88,7 @@ public class EditorTest {
     public void raritySetsTextAndPanelColour() {
         Dialog dialog = tap(R.id.rarity_text);
         assertEquals("Legendary", ((TextView) dialog.findViewById(R.id.legend_btn)).getText().toString());
-        tap(dialog, R.id.epic_btn);
+        Screen.tap(dialog, R.id.epic_btn);
         assertFalse(dialog.isShowing());
         assertEquals("Epic", text(R.id.rarity_text));
         assertEquals(Color.parseColor("#cc33ff"),
@@ -102,7 +97,7 @@ public class EditorTest {
 
     @Test
     public void typeSetsText() {
-        tap(tap(R.id.type_text), R.id.build_btn);
+        Screen.tap(tap(R.id.type_text), R.id.build_btn);
         assertEquals("Building", text(R.id.type_text));
     }
 
@@ -112,14 +107,14 @@ public class EditorTest {
         ViewFlipper flipper = dialog.findViewById(R.id.elix_flipper);
         View toggle = dialog.findViewById(R.id.elix_toggle);
         assertEquals(0, flipper.getDisplayedChild());
-        tap(dialog, R.id.elix_toggle);
+        Screen.tap(dialog, R.id.elix_toggle);
         assertEquals(1, flipper.getDisplayedChild());
         assertEquals(R.drawable.elixir_dark_btn, shadowOf(toggle.getBackground()).getCreatedFromResId());
-        tap(dialog, R.id.elix_toggle);
+        Screen.tap(dialog, R.id.elix_toggle);
         assertEquals(0, flipper.getDisplayedChild());
         assertEquals(R.drawable.elixir_purple_btn, shadowOf(toggle.getBackground()).getCreatedFromResId());
 
-        tap(dialog, R.id.elix_toggle);
+        Screen.tap(dialog, R.id.elix_toggle);
         ((ViewGroup) flipper.getChildAt(1)).findViewWithTag("2").performClick();
         assertFalse(dialog.isShowing());
         ImageView elixir = activity.findViewById(R.id.elixir_img);

@@ -3,6 +3,7 @@ package torroria.crcardcreator;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,6 +20,12 @@ class Screen {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap on a dialog's control. */
+    static void tap(Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+        idle();
     }
 
     /** A tap on the control of the activity that shows {@code text}. */
