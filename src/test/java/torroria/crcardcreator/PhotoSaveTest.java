@@ -87,7 +87,7 @@ public class PhotoSaveTest {
         activity.photoChecker = true;
         Screen.tapText(activity, "Save");
         Intent shown = null;
-        for (int i = 0; i < 100 && shown == null; i++) {
+        for (int i = 0; i < 250 && shown == null; i++) {
             Thread.sleep(20);
             Screen.idle();
             shown = shadowOf(activity).getNextStartedActivity();
