@@ -115,11 +115,16 @@ public class AttributeTest {
         assertTrue(dialog.isShowing());
         assertEquals("Hitpoints=1000", Screen.tiles(activity).get(0));
 
-        for (int index = 5; index <= 9; index++) {
+        for (int index : new int[]{5, 6, 7, 9}) {
             addValue(index, "1");
         }
+        dialog = openAttributes();
+        tapValue(dialog, 8);
+        Screen.tap(dialog, R.id.tr_air);
         assertEquals(10, Screen.tiles(activity).size());
-        addValue(11, "1");
+        dialog = openAttributes();
+        tapValue(dialog, 11);
+        Screen.tap(dialog, R.id.rg_melee);
         assertEquals("Maximum Attributes are Added !", ShadowToast.getTextOfLatestToast());
         assertEquals(10, Screen.tiles(activity).size());
     }
