@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -85,13 +86,9 @@ public class PhotoSaveTest {
     public void savedCardIsAPngOfTheCardAndIsShown() throws Exception {
         activity.onTitleNameAdded("Knight");
         activity.photoChecker = true;
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run); // the write runs within the tap
         Screen.tapText(activity, "Save");
-        Intent shown = null;
-        for (int i = 0; i < 250 && shown == null; i++) {
-            Thread.sleep(20);
-            Screen.idle();
-            shown = shadowOf(activity).getNextStartedActivity();
-        }
+        Intent shown = shadowOf(activity).getNextStartedActivity();
         assertEquals(SavedShow.class.getName(), shown.getComponent().getClassName());
 
         File[] saved = new File(Environment.getExternalStorageDirectory(), "CR CARD CREATOR TORRORIA")
