@@ -293,6 +293,8 @@ public class AppDialogs  {
             String newString = mString = ((TextView) view).getText().toString();
             ((TextView) catView).setText(newString);
             targetDialog.setVisibility(View.GONE);
+            speedDialog.setVisibility(View.GONE);
+            rangeDialog.setVisibility(View.GONE);
             // onItemAddedListener has to be set through setOnItemAddedListener before any choice
             // is tapped, since it is called here without a check.
             onItemAddedListener.onAddItem(mIndex, mString);

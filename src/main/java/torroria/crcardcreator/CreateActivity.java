@@ -302,9 +302,11 @@ public class CreateActivity extends AppCompatActivity implements OnMainItemsAdde
             @Override
             public void onAddItem(int value, String value2) {
                 // Attribute 7 is shown with a "sec" suffix. For example, "2" is stored raw as "2"
-                // and displayed as "2sec".
+                // and displayed as "2sec". The raw value is kept only while no tile 7 is on the
+                // card, since addFunc refuses a duplicate.
                 if (value == 7) {
-                    secondTextSolver = value2;
+                    if (!data.contains(Constants.THUMBS[7]))
+                        secondTextSolver = value2;
                     value2 += "sec";
                 }
                 addFunc(value, value2);
@@ -341,6 +343,7 @@ public class CreateActivity extends AppCompatActivity implements OnMainItemsAdde
 
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = resultImage.getError();
+                Toast.makeText(this, "Photo Not Added : " + error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }

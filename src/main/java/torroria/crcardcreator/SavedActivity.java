@@ -63,9 +63,10 @@ public class SavedActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Runs on any returning result, whatever the request code, and re-reads the folder
-        // listing.
+        // listing into the grid.
         libraryFiles = new File(Environment.getExternalStorageDirectory().getAbsolutePath() +
                 File.separator + "CR CARD CREATOR TORRORIA").listFiles();
+        mRecyclerView.setAdapter(new LibraryAdapter(libraryFiles, this));
     }
 
     public void openShareActivity(int position) {

@@ -126,6 +126,7 @@ public class AttributeTest {
         tapValue(dialog, 11);
         Screen.tap(dialog, R.id.rg_melee);
         assertEquals("Maximum Attributes are Added !", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, dialog.findViewById(R.id.range).getVisibility());
         assertEquals(10, Screen.tiles(activity).size());
     }
 

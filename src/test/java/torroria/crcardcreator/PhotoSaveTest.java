@@ -3,6 +3,7 @@ package torroria.crcardcreator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -104,5 +106,17 @@ public class PhotoSaveTest {
         SavedShow show = Robolectric.buildActivity(SavedShow.class, shown).setup().get();
         ImageView picture = (ImageView) ((ViewGroup) show.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(card.getWidth(), picture.getDrawable().getIntrinsicWidth());
+    }
+
+    @Test
+    public void failedWriteIsReportedAndNoCardIsShown() throws Exception {
+        new File(Environment.getExternalStorageDirectory(), "CR CARD CREATOR TORRORIA").createNewFile();
+        activity.onTitleNameAdded("Knight");
+        activity.photoChecker = true;
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        shadowOf(activity).clearNextStartedActivities();
+        Screen.tapText(activity, "Save");
+        assertEquals("Picture Not Saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -3,6 +3,7 @@ package torroria.crcardcreator;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -51,5 +52,10 @@ public class SavedCardsTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/png", send.getType());
         assertEquals(Uri.fromFile(folder.listFiles()[0]), send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        ImageIO.write(new BufferedImage(30, 40, BufferedImage.TYPE_INT_RGB), "png", new File(folder, "3.png"));
+        shadowOf(saved).receiveResult(open, Activity.RESULT_CANCELED, null);
+        Screen.idle();
+        assertEquals(3, grid.getChildCount());
     }
 }

@@ -55,7 +55,9 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
 
         LinearLayout attrCard = holder.attrCard;
 
-        // Only items 2-3 and 6-7 get a white background
+        // Only items 2-3 and 6-7 get a white background; the others get the tile colour back, as a
+        // recycled holder may still be white.
+        attrCard.setBackgroundResource(R.color.attr_tile);
         if (position < 2 || position > 3) {
             // Only positions 2, 3, 6 and 7 reach the colour call. For example, 5 passes the first
             // test (>3) but fails the second (<6) and returns. Position 6 fails both tests and

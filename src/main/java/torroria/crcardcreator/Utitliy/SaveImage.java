@@ -79,9 +79,11 @@ public class SaveImage {
                     fOut.close();
                 } catch (FileNotFoundException e) {
                     Log.e("ERROR: "," FIle Not Found");
+                    return null;
                 } catch (IOException e) {
                     Log.e("ERROR: ","FIle UNKNOWN ERROR");
                     e.printStackTrace();
+                    return null;
                 }
                 return file;
             }
@@ -89,11 +91,14 @@ public class SaveImage {
             @Override
             protected void onPostExecute(File file) {
                 dialog.dismiss();
-                Toast.makeText(mContext,"Picture Saved Successfully",Toast.LENGTH_SHORT).show();
+                // A failed write returns null: it is reported and no viewer is opened.
+                Toast.makeText(mContext,file == null ? "Picture Not Saved" : "Picture Saved Successfully",Toast.LENGTH_SHORT).show();
                 // The cache is released only here, after the write, because the bitmap being saved
                 // comes from it.
                 mainCard.setDrawingCacheEnabled(false);
                 mainCard.destroyDrawingCache();
+                if (file == null)
+                    return;
                 // Asks the media scanner to index the new file so gallery apps can see it.
                 mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,Uri.fromFile(file)));
                 Intent i = new Intent(mContext, SavedShow.class);
