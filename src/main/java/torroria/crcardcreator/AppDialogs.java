@@ -65,49 +65,49 @@ public class AppDialogs  {
 
             ///Recycler View & Adapter Section
 
-            mRecyclerView = (RecyclerView)findViewById(R.id.recycler_view);
+            mRecyclerView = findViewById(R.id.recycler_view);
 
             ///Edit Dialog Section
-            editDialog = (LinearLayout) findViewById(R.id.edit_dialog);
-            editText = (EditText) findViewById(R.id.edit_text);
+            editDialog = findViewById(R.id.edit_dialog);
+            editText = findViewById(R.id.edit_text);
 
-            cancelBtn = (Button) findViewById(R.id.cancel_btn);
-            updateBtn = (Button) findViewById(R.id.update_btn);
+            cancelBtn = findViewById(R.id.cancel_btn);
+            updateBtn = findViewById(R.id.update_btn);
 
 
             //Speed Dialog Section
-            speedDialog = (LinearLayout) findViewById(R.id.speed);
+            speedDialog = findViewById(R.id.speed);
 
             //Target Dialog Section
 
-            targetDialog = (LinearLayout) findViewById(R.id.target);
+            targetDialog = findViewById(R.id.target);
 
             ///Range Dialog Section
 
-            rangeDialog = (LinearLayout) findViewById(R.id.range);
+            rangeDialog = findViewById(R.id.range);
 
 
             ///Popups Controller Section
-            closeSpeed  = (ImageView) findViewById(R.id.close_speed);
-            closeTarget  = (ImageView) findViewById(R.id.close_target);
-            closeRange  = (ImageView) findViewById(R.id.close_range);
-            closeBtn  = (ImageView) findViewById(R.id.close_btn);
+            closeSpeed  = findViewById(R.id.close_speed);
+            closeTarget  = findViewById(R.id.close_target);
+            closeRange  = findViewById(R.id.close_range);
+            closeBtn  = findViewById(R.id.close_btn);
 
 
             ///TextView Section
-            trAir = (TextView) findViewById(R.id.tr_air);
-            trGrd = (TextView) findViewById(R.id.tr_grd);
-            trAirGrd = (TextView) findViewById(R.id.tr_airgrd);
-            trBld = (TextView) findViewById(R.id.tr_bld);
+            trAir = findViewById(R.id.tr_air);
+            trGrd = findViewById(R.id.tr_grd);
+            trAirGrd = findViewById(R.id.tr_airgrd);
+            trBld = findViewById(R.id.tr_bld);
 
-            sdVSlow = (TextView) findViewById(R.id.sd_vslow);
-            sdSlow = (TextView) findViewById(R.id.sd_slow);
-            sdMed = (TextView) findViewById(R.id.sd_med);
-            sdFast = (TextView) findViewById(R.id.sd_fast);
-            sdVFast = (TextView) findViewById(R.id.sd_vfast);
+            sdVSlow = findViewById(R.id.sd_vslow);
+            sdSlow = findViewById(R.id.sd_slow);
+            sdMed = findViewById(R.id.sd_med);
+            sdFast = findViewById(R.id.sd_fast);
+            sdVFast = findViewById(R.id.sd_vfast);
 
-            rgMelee = (TextView) findViewById(R.id.rg_melee);
-            rgRange = (TextView) findViewById(R.id.rg_range);
+            rgMelee = findViewById(R.id.rg_melee);
+            rgRange = findViewById(R.id.rg_range);
 
 
             ///ClickListener Setup Section
@@ -316,7 +316,7 @@ public class AppDialogs  {
             setContentView(R.layout.profile_photo_alert);
             getWindow().setBackgroundDrawable( new ColorDrawable(Color.TRANSPARENT));
 
-            closeBtn = (ImageView) findViewById(R.id.profile_alert_close);
+            closeBtn = findViewById(R.id.profile_alert_close);
 
             //Click Listeners
             closeBtn.setOnClickListener(this);
@@ -350,7 +350,7 @@ public class AppDialogs  {
             setContentView(R.layout.title_name_alert);
             getWindow().setBackgroundDrawable( new ColorDrawable(Color.TRANSPARENT));
 
-            closeBtn = (ImageView) findViewById(R.id.title_alert_close);
+            closeBtn = findViewById(R.id.title_alert_close);
 
             //Click Listeners
             closeBtn.setOnClickListener(this);
@@ -390,9 +390,9 @@ public class AppDialogs  {
             setContentView(R.layout.elix_layout);
             getWindow().setBackgroundDrawable( new ColorDrawable(Color.TRANSPARENT));
 
-            closeElix = (ImageView) findViewById(R.id.close_elix);
-            toggleButton = (ToggleButton) findViewById(R.id.elix_toggle);
-            viewFlipper = (ViewFlipper) findViewById(R.id.elix_flipper);
+            closeElix = findViewById(R.id.close_elix);
+            toggleButton = findViewById(R.id.elix_toggle);
+            viewFlipper = findViewById(R.id.elix_flipper);
             //Click Listeners
             toggleButton.setOnClickListener(this);
             closeElix.setOnClickListener(this);
@@ -473,11 +473,11 @@ public class AppDialogs  {
             setContentView(R.layout.text_dialog_layout);
             getWindow().setBackgroundDrawable( new ColorDrawable(Color.TRANSPARENT));
 
-            demoTitle = (TextView) findViewById(R.id.demo_title);
-            titleStr = (EditText) findViewById(R.id.title_text);
+            demoTitle = findViewById(R.id.demo_title);
+            titleStr = findViewById(R.id.title_text);
             titleStr.setText(text);
-            checkNo = (ImageView) findViewById(R.id.check_no);
-            checkYes = (ImageView) findViewById(R.id.check_yes);
+            checkNo = findViewById(R.id.check_no);
+            checkYes = findViewById(R.id.check_yes);
 
             //Click Listeners
             checkNo.setOnClickListener(this);
@@ -541,12 +541,12 @@ public class AppDialogs  {
             setContentView(R.layout.rarity_dialog_layout);
             getWindow().setBackgroundDrawable( new ColorDrawable(Color.TRANSPARENT));
 
-            commonBtn = (TextView) findViewById(R.id.common_btn);
-            rareBtn = (TextView) findViewById(R.id.rare_btn);
-            epicBtn = (TextView) findViewById(R.id.epic_btn);
-            legendBtn = (TextView) findViewById(R.id.legend_btn);
+            commonBtn = findViewById(R.id.common_btn);
+            rareBtn = findViewById(R.id.rare_btn);
+            epicBtn = findViewById(R.id.epic_btn);
+            legendBtn = findViewById(R.id.legend_btn);
 
-            closeBtn = (ImageView) findViewById(R.id.close_btn);
+            closeBtn = findViewById(R.id.close_btn);
 
             //Click Listeners
             commonBtn.setOnClickListener(this);
@@ -631,10 +631,10 @@ public class AppDialogs  {
             setContentView(R.layout.type_dialog_layout);
             getWindow().setBackgroundDrawable( new ColorDrawable(Color.TRANSPARENT));
 
-            troopBtn = (TextView) findViewById(R.id.troop_btn);
-            buildBtn = (TextView) findViewById(R.id.build_btn);
-            spellBtn = (TextView) findViewById(R.id.spell_btn);
-            closeBtn = (ImageView) findViewById(R.id.close_btn);
+            troopBtn = findViewById(R.id.troop_btn);
+            buildBtn = findViewById(R.id.build_btn);
+            spellBtn = findViewById(R.id.spell_btn);
+            closeBtn = findViewById(R.id.close_btn);
 
             //Click Listeners
             troopBtn.setOnClickListener(this);
@@ -708,10 +708,10 @@ public class AppDialogs  {
             setContentView(R.layout.update_layout);
             getWindow().setBackgroundDrawable( new ColorDrawable(Color.TRANSPARENT));
 
-            editInput = (EditText) findViewById(R.id.edit_input);
-            editBtn = (ImageView) findViewById(R.id.edit_btn);
-            delBtn = (ImageView) findViewById(R.id.del_btn);
-            closeBtn = (ImageView) findViewById(R.id.update_close_btn);
+            editInput = findViewById(R.id.edit_input);
+            editBtn = findViewById(R.id.edit_btn);
+            delBtn = findViewById(R.id.del_btn);
+            closeBtn = findViewById(R.id.update_close_btn);
 
             // Taps on the input field match no case in onClick and do nothing.
             editInput.setOnClickListener(this);
@@ -786,13 +786,13 @@ public class AppDialogs  {
             setContentView(R.layout.range_opt_layout);
             getWindow().setBackgroundDrawable( new ColorDrawable(Color.TRANSPARENT));
 
-            rangeDelBtn = (ImageView) findViewById(R.id.remove_range);
-            closeRange = (ImageView) findViewById(R.id.close_range);
+            rangeDelBtn = findViewById(R.id.remove_range);
+            closeRange = findViewById(R.id.close_range);
             // The remove option is forced visible from code, whatever the layout's default.
             rangeDelBtn.setVisibility(View.VISIBLE);
 
-            rgMelee = (TextView) findViewById(R.id.rg_melee);
-            rgRange = (TextView) findViewById(R.id.rg_range);
+            rgMelee = findViewById(R.id.rg_melee);
+            rgRange = findViewById(R.id.rg_range);
 
             ///ClickListener Setup Section
             rangeDelBtn.setOnClickListener(this);
@@ -869,16 +869,16 @@ public class AppDialogs  {
             setContentView(R.layout.speed_opt_layout);
             getWindow().setBackgroundDrawable( new ColorDrawable(Color.TRANSPARENT));
 
-            speedDelBtn = (ImageView) findViewById(R.id.remove_speed);
-            closeSpeed = (ImageView) findViewById(R.id.close_speed);
+            speedDelBtn = findViewById(R.id.remove_speed);
+            closeSpeed = findViewById(R.id.close_speed);
             // Forced visible from code, as in the range dialog.
             speedDelBtn.setVisibility(View.VISIBLE);
 
-            sdVslow = (TextView) findViewById(R.id.sd_vslow);
-            sdSlow = (TextView) findViewById(R.id.sd_slow);
-            sdMed = (TextView) findViewById(R.id.sd_med);
-            sdFast = (TextView) findViewById(R.id.sd_fast);
-            sdVfast = (TextView) findViewById(R.id.sd_vfast);
+            sdVslow = findViewById(R.id.sd_vslow);
+            sdSlow = findViewById(R.id.sd_slow);
+            sdMed = findViewById(R.id.sd_med);
+            sdFast = findViewById(R.id.sd_fast);
+            sdVfast = findViewById(R.id.sd_vfast);
 
             ///ClickListener Setup Section
             speedDelBtn.setOnClickListener(this);
@@ -972,15 +972,15 @@ public class AppDialogs  {
             setContentView(R.layout.target_opt_layout);
             getWindow().setBackgroundDrawable( new ColorDrawable(Color.TRANSPARENT));
 
-            targetDelBtn = (ImageView) findViewById(R.id.remove_target);
-            closeTarget = (ImageView) findViewById(R.id.close_target);
+            targetDelBtn = findViewById(R.id.remove_target);
+            closeTarget = findViewById(R.id.close_target);
             // Forced visible from code, as in the range dialog.
             targetDelBtn.setVisibility(View.VISIBLE);
 
-            trAir = (TextView) findViewById(R.id.tr_air);
-            trGrd = (TextView) findViewById(R.id.tr_grd);
-            trAirGrd = (TextView) findViewById(R.id.tr_airgrd);
-            trBld = (TextView) findViewById(R.id.tr_bld);
+            trAir = findViewById(R.id.tr_air);
+            trGrd = findViewById(R.id.tr_grd);
+            trAirGrd = findViewById(R.id.tr_airgrd);
+            trBld = findViewById(R.id.tr_bld);
 
             ///ClickListener Setup Section
             targetDelBtn.setOnClickListener(this);
@@ -1062,8 +1062,8 @@ public class AppDialogs  {
             setContentView(R.layout.inst_layout);
             getWindow().setBackgroundDrawable( new ColorDrawable(Color.TRANSPARENT));
 
-            instCard = (ImageView) findViewById(R.id.inst_card);
-            instClose = (ImageView) findViewById(R.id.inst_close);
+            instCard = findViewById(R.id.inst_card);
+            instClose = findViewById(R.id.inst_close);
 
             //Click Listeners
             instCard.setOnClickListener(this);

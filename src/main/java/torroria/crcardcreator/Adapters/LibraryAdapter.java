@@ -53,7 +53,7 @@ public class LibraryAdapter extends RecyclerView.Adapter<LibraryAdapter.MyViewHo
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView)itemView.findViewById(R.id.my_image_view);
+            imageView = itemView.findViewById(R.id.my_image_view);
         }
     }
 }

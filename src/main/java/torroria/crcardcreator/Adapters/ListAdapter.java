@@ -90,10 +90,10 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.MyViewHolder> 
 
         public MyViewHolder(View itemView) {
             super(itemView);
-           imageView = (ImageView)itemView.findViewById(R.id.imageView);
-           textView = (TextView)itemView.findViewById(R.id.textView);
-           editBtn = (ImageView)itemView.findViewById(R.id.edit_item);
-            vlTextView = (TextView)itemView.findViewById(R.id.value_text);
+           imageView = itemView.findViewById(R.id.imageView);
+           textView = itemView.findViewById(R.id.textView);
+           editBtn = itemView.findViewById(R.id.edit_item);
+            vlTextView = itemView.findViewById(R.id.value_text);
         }
     }
 }

@@ -80,9 +80,9 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
         public LinearLayout attrCard;
         public MyViewHolder(View itemView) {
             super(itemView);
-           imageView = (ImageView)itemView.findViewById(R.id.imageView);
-           textView = (TextView)itemView.findViewById(R.id.textView);
-           attrValue = (TextView) itemView.findViewById(R.id.attr_values);
+           imageView = itemView.findViewById(R.id.imageView);
+           textView = itemView.findViewById(R.id.textView);
+           attrValue = itemView.findViewById(R.id.attr_values);
            attrCard = itemView.findViewById(R.id.attr_card);
         }
     }
