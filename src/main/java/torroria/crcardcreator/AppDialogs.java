@@ -425,12 +425,12 @@ public class AppDialogs  {
                     {
                         // The fade animation is set on the flipper before each flip, so it applies
                         // to both directions.
-                        trasitionFunc();
+                        transitionFunc();
                         toggle.setBackground(getContext().getResources().getDrawable(R.drawable.elixir_dark_btn));
                         viewFlipper.showNext();
                     }
                     else {
-                        trasitionFunc();
+                        transitionFunc();
                         toggle.setBackground(getContext().getResources().getDrawable(R.drawable.elixir_purple_btn));
                         viewFlipper.showPrevious();
                     }
@@ -441,7 +441,7 @@ public class AppDialogs  {
         }
 
 
-        public void trasitionFunc()
+        public void transitionFunc()
         {
             // The animation is loaded again on each toggle and replaces the previous one held in
             // the field.

@@ -62,7 +62,7 @@ public class CreateActivity extends AppCompatActivity implements OnMainItemsAdde
      * Holds the raw value of the THUMBS[7] attribute without its "sec" suffix, so the edit dialog
      * can show the number the user typed.
      */
-    String secondTextSolver;
+    String rawHitSpeed;
     RCRelativeLayout mainCard, basicPanel;
     AppPermissions appPermissions;
     SharedPreferences mPreferences;
@@ -146,7 +146,7 @@ public class CreateActivity extends AppCompatActivity implements OnMainItemsAdde
                         }
                         else if (data.get(position).equals(Constants.THUMBS[7])) {
                             addItemUpdateDialog.parameterHelper(position);
-                            addItemUpdateDialog.textParameterHelper(secondTextSolver);
+                            addItemUpdateDialog.textParameterHelper(rawHitSpeed);
                             addItemUpdateDialog.show();
                         } else {
                             addItemUpdateDialog.parameterHelper(position);
@@ -258,27 +258,27 @@ public class CreateActivity extends AppCompatActivity implements OnMainItemsAdde
      * a thumbnail already in the grid is refused as a duplicate.
      */
     public void addFunc(int position, String value) {
-        int a = data.size();
-        Boolean aBoolean = true;
+        int count = data.size();
+        Boolean isNew = true;
 
         if (value != null && value.length() > 0) {
-            for (int i = 0; i < a; i++) {
+            for (int i = 0; i < count; i++) {
                 if (data.get(i).equals(Constants.THUMBS[position])) {
                     Toast.makeText(this, Constants.TITLES[position] +
                             " : Already Exist !", Toast.LENGTH_SHORT).show();
-                    aBoolean = false;
+                    isNew = false;
                     break;
                 } else {
-                    aBoolean = true;
+                    isNew = true;
                 }
             }
-            if (aBoolean) {
+            if (isNew) {
                 // Appends only while the grid has at most 9 items, so it never holds more than 10.
-                if (a <= 9) {
-                    data.add(a, Constants.THUMBS[position]);
-                    titles.add(a, Constants.TITLES[position]);
-                    values.add(a, value);
-                    myAdapter.notifyItemInserted(a);
+                if (count <= 9) {
+                    data.add(count, Constants.THUMBS[position]);
+                    titles.add(count, Constants.TITLES[position]);
+                    values.add(count, value);
+                    myAdapter.notifyItemInserted(count);
 
                     Toast.makeText(this, "New Attribute is Added Successfully !",
                             Toast.LENGTH_SHORT).show();
@@ -300,16 +300,16 @@ public class CreateActivity extends AppCompatActivity implements OnMainItemsAdde
         addAttrDialog = new AppDialogs.AddAttrDialog(this);
         addAttrDialog.setOnItemAddedListener(new OnItemAddedListener() {
             @Override
-            public void onAddItem(int value, String value2) {
+            public void onAddItem(int index, String value) {
                 // Attribute 7 is shown with a "sec" suffix. For example, "2" is stored raw as "2"
                 // and displayed as "2sec". The raw value is kept only while no tile 7 is on the
                 // card, since addFunc refuses a duplicate.
-                if (value == 7) {
+                if (index == 7) {
                     if (!data.contains(Constants.THUMBS[7]))
-                        secondTextSolver = value2;
-                    value2 += "sec";
+                        rawHitSpeed = value;
+                    value += "sec";
                 }
-                addFunc(value, value2);
+                addFunc(index, value);
             }
         });
         addAttrDialog.show();
@@ -361,10 +361,10 @@ public class CreateActivity extends AppCompatActivity implements OnMainItemsAdde
     }
 
     @Override
-    public void onRarityAdded(String rarity, int coloure) {
+    public void onRarityAdded(String rarity, int colour) {
         this.rarityText.setText(rarity);
         // The rarity colour is applied to the whole basic panel, not just the text.
-        basicPanel.setBackgroundColor(coloure);
+        basicPanel.setBackgroundColor(colour);
     }
 
     @Override
@@ -377,7 +377,7 @@ public class CreateActivity extends AppCompatActivity implements OnMainItemsAdde
         // Keeps the same "sec" handling as addAttrFunc so edited and newly added THUMBS[7] values
         // look alike.
         if (data.get(position).equals(Constants.THUMBS[7])) {
-            secondTextSolver = value;
+            rawHitSpeed = value;
             value += "sec";
         }
         updateFunc(position, value);

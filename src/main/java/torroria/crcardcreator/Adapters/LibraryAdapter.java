@@ -19,11 +19,11 @@ import java.io.File;
  * Grid adapter that shows one image file per cell.
  */
 public class LibraryAdapter extends RecyclerView.Adapter<LibraryAdapter.MyViewHolder> {
-    File[] mWallpaper;
+    File[] mCards;
     Context context;
 
-    public LibraryAdapter(File[] mWallpaper,Context context) {
-        this.mWallpaper = mWallpaper;
+    public LibraryAdapter(File[] mCards,Context context) {
+        this.mCards = mCards;
         this.context = context;
     }
 
@@ -36,7 +36,7 @@ public class LibraryAdapter extends RecyclerView.Adapter<LibraryAdapter.MyViewHo
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        File file = mWallpaper[position];
+        File file = mCards[position];
         ImageView imageView = holder.imageView;
         // Glide loads off the main thread and scales to 115x170, so each cell holds a small bitmap
         // instead of the full image.
@@ -46,7 +46,7 @@ public class LibraryAdapter extends RecyclerView.Adapter<LibraryAdapter.MyViewHo
     @Override
     public int getItemCount() {
         // A null array shows an empty grid instead of throwing.
-        return mWallpaper == null ? 0 :mWallpaper.length;
+        return mCards == null ? 0 :mCards.length;
     }
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         public ImageView imageView;

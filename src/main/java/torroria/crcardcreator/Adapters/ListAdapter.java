@@ -18,18 +18,18 @@ import com.bumptech.glide.Glide;
 
 /**
  * Each row joins an icon, a title and a value that share an index. Titles and Values must be at
- * least as long as mWallpaper.
+ * least as long as mThumbs.
  */
 public class ListAdapter extends RecyclerView.Adapter<ListAdapter.MyViewHolder> {
-    Integer[] mWallpaper;
+    Integer[] mThumbs;
     String[] Titles;
     String[] Values;
     Context context;
     OnItemAddedListener onItemAddedListener;
     OnItemChangeListener onItemChangeListener;
 
-    public ListAdapter(Integer[] mWallpaper, String[] titles, String[] values, Context context) {
-        this.mWallpaper = mWallpaper;
+    public ListAdapter(Integer[] mThumbs, String[] titles, String[] values, Context context) {
+        this.mThumbs = mThumbs;
         Titles = titles;
         Values = values;
         this.context = context;
@@ -42,15 +42,15 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.MyViewHolder> 
         return new MyViewHolder(view);
     }
     @Override
-    public void onBindViewHolder(@NonNull MyViewHolder holder, final int postion) {
-        Integer integer = mWallpaper[postion];
+    public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
+        Integer integer = mThumbs[position];
         ImageView imageView = holder.imageView;
         Glide.with(context).load(integer).override(60,60).into(imageView);
 
-        String string = Titles[postion];
+        String string = Titles[position];
         holder.textView.setText(string);
 
-        String vals = Values[postion];
+        String vals = Values[position];
         final TextView valueText = holder.vlTextView;
         valueText.setText(vals);
 
@@ -61,13 +61,13 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.MyViewHolder> 
             public void onClick(View view) {
                 // setOnItemChangeListener must be called before any row is clicked, because this
                 // field is read on each click.
-                onItemChangeListener.OnItemChange(valueText,postion);
+                onItemChangeListener.OnItemChange(valueText,position);
             }
         });
         valueText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onItemChangeListener.OnItemChange(view,postion);
+                onItemChangeListener.OnItemChange(view,position);
             }
         });
     }
@@ -82,7 +82,7 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.MyViewHolder> 
     public int getItemCount() {
         // The row count comes only from the icons, so the title and value arrays must match its
         // length.
-        return mWallpaper.length;
+        return mThumbs.length;
     }
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         public ImageView imageView,editBtn,addBtn;

@@ -23,13 +23,13 @@ import java.util.List;
  * index.
  */
 public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
-    List<Integer> mWallpaper;
+    List<Integer> mThumbs;
     List<String> Titles;
     List<String> Values;
     Context context;
 
-    public MyAdapter(List<Integer> mWallpaper, List<String> titles, List<String> values, Context context) {
-        this.mWallpaper = mWallpaper;
+    public MyAdapter(List<Integer> mThumbs, List<String> titles, List<String> values, Context context) {
+        this.mThumbs = mThumbs;
         Titles = titles;
         Values = values;
         this.context = context;
@@ -43,7 +43,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
     }
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        Integer integer = mWallpaper.get(position);
+        Integer integer = mThumbs.get(position);
         ImageView imageView = holder.imageView;
         Glide.with(context).load(integer).override(60,60).into(imageView);
 
@@ -72,7 +72,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
     public int getItemCount() {
         // The count comes from the icon list, so Titles and Values must hold at least this many
         // entries.
-        return mWallpaper.size();
+        return mThumbs.size();
     }
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         public ImageView imageView;

@@ -18,7 +18,7 @@ public class MyPagerAdapter extends PagerAdapter {
      * The folder is listed once, when the adapter is created. It is the same folder SaveImage
      * writes to. listFiles returns null if the folder is missing or unreadable.
      */
-    File[] myTexts = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+File.separator+"CR CARD CREATOR TORRORIA").listFiles();
+    File[] cardFiles = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+File.separator+"CR CARD CREATOR TORRORIA").listFiles();
 
     public MyPagerAdapter(Context mContext) {
         this.mContext = mContext;
@@ -28,7 +28,7 @@ public class MyPagerAdapter extends PagerAdapter {
     public int getCount() {
         try {
             // A null file array throws here and is reported as zero pages.
-            return myTexts.length;
+            return cardFiles.length;
         }catch (Exception e){
             return 0;
         }
@@ -46,7 +46,7 @@ public class MyPagerAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         ImageView img = new ImageView(mContext);
         // Decodes the file at full size on the calling thread.
-        img.setImageBitmap(BitmapFactory.decodeFile(myTexts[position].getAbsolutePath()));
+        img.setImageBitmap(BitmapFactory.decodeFile(cardFiles[position].getAbsolutePath()));
         container.addView(img,0);
         return img;
     }
@@ -57,7 +57,7 @@ public class MyPagerAdapter extends PagerAdapter {
     }
 
     public File getImage(int position){
-        File bitImage = myTexts[position];
+        File bitImage = cardFiles[position];
         return bitImage;
     }
 }

@@ -46,7 +46,7 @@ public class SaveImage {
 
     }
 
-    private void saveImageInSdCard(Bitmap saveWebImg) throws IOException {
+    private void saveImageInSdCard(Bitmap cardBitmap) throws IOException {
         // onPreExecute and onPostExecute run on the main thread, and doInBackground runs on a
         // worker thread.
         class Save extends AsyncTask<Void, Void, File> {
@@ -74,7 +74,7 @@ public class SaveImage {
                 try {
                     fOut = new FileOutputStream(file);
                     // PNG is lossless, so the quality value 80 has no effect.
-                    saveWebImg.compress(Bitmap.CompressFormat.PNG, 80, fOut);
+                    cardBitmap.compress(Bitmap.CompressFormat.PNG, 80, fOut);
                     fOut.flush();
                     fOut.close();
                 } catch (FileNotFoundException e) {
