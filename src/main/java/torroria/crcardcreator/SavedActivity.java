@@ -36,7 +36,6 @@ public class SavedActivity extends AppCompatActivity {
         libraryFiles = new File(Environment.getExternalStorageDirectory().getAbsolutePath() +
                 File.separator + "CR CARD CREATOR TORRORIA").listFiles();
 
-        mRecyclerView = new RecyclerView(this);
         mRecyclerView = findViewById(R.id.recycleViewLibrary);
         // Four thumbnails per row.
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));

@@ -36,11 +36,9 @@ public class LibraryAdapter extends RecyclerView.Adapter<LibraryAdapter.MyViewHo
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        File file = mCards[position];
-        ImageView imageView = holder.imageView;
         // Glide loads off the main thread and scales to 115x170, so each cell holds a small bitmap
         // instead of the full image.
-        Glide.with(context).load(file).override(115,170).into(imageView);
+        Glide.with(context).load(mCards[position]).override(115,170).into(holder.imageView);
     }
 
     @Override

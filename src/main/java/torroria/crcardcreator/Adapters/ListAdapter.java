@@ -43,16 +43,12 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.MyViewHolder> 
     }
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
-        Integer integer = mThumbs[position];
-        ImageView imageView = holder.imageView;
-        Glide.with(context).load(integer).override(60,60).into(imageView);
+        Glide.with(context).load(mThumbs[position]).override(60,60).into(holder.imageView);
 
-        String string = Titles[position];
-        holder.textView.setText(string);
+        holder.textView.setText(Titles[position]);
 
-        String vals = Values[position];
         final TextView valueText = holder.vlTextView;
-        valueText.setText(vals);
+        valueText.setText(Values[position]);
 
         // Both click targets call the same callback with the value TextView. The listener can
         // therefore write the new value straight into the row that was tapped.

@@ -43,15 +43,11 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
     }
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        Integer integer = mThumbs.get(position);
-        ImageView imageView = holder.imageView;
-        Glide.with(context).load(integer).override(60,60).into(imageView);
+        Glide.with(context).load(mThumbs.get(position)).override(60,60).into(holder.imageView);
 
-        String string = Titles.get(position);
-        holder.textView.setText(string);
+        holder.textView.setText(Titles.get(position));
 
-        String vals = Values.get(position);
-        holder.attrValue.setText(vals);
+        holder.attrValue.setText(Values.get(position));
 
         LinearLayout attrCard = holder.attrCard;
 

@@ -57,7 +57,6 @@ public class MyPagerAdapter extends PagerAdapter {
     }
 
     public File getImage(int position){
-        File bitImage = cardFiles[position];
-        return bitImage;
+        return cardFiles[position];
     }
 }
